@@ -1,0 +1,7 @@
+package ru.syrelio.gramm;
+
+/**
+ * Declares no members; nothing here can be called.
+ */
+public class Consu32 {
+}  //public class Consu32 {
