@@ -1,0 +1,1 @@
+// Loaded by the exercise pages; nothing in it is called.
