@@ -368,6 +368,8 @@ public class MainActivity extends  AppCompatActivity {
         // commit writes synchronously, so the settings are stored before the speech engines shut
         // down and the activity ends.
         ed.commit();
+        // The mistake marks, only once loaded in this run, so unloaded ones are not wiped.
+        if (MyDBHash.bCreate) MyDBHash.save();
 
         if(null != tts_LL){
             tts_LL.stop();
