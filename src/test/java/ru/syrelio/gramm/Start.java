@@ -46,7 +46,7 @@ public class Start {
             controller.pause().stop().destroy();
             open();
         } else {
-            WebView view = webView(MainActivity.mSelectedPosition);
+            WebView view = webView(MainActivity.tabLayout.getSelectedTabPosition());
             shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, step);
         }
         ShadowLooper.idleMainLooper();
@@ -72,7 +72,7 @@ public class Start {
         screens.mkdirs();
         for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
             if (!step.isEmpty()) step(step);
-            System.out.println((step.isEmpty() ? "start" : step) + " -> tab " + MainActivity.mSelectedPosition
+            System.out.println((step.isEmpty() ? "start" : step) + " -> tab " + MainActivity.tabLayout.getSelectedTabPosition()
                     + " [" + title(0) + " | " + title(1) + " | " + title(2) + "]");
             for (int tab = 0; tab < 3; tab++) {
                 Files.write(new File(screens, "tab" + tab + ".html").toPath(),

@@ -48,6 +48,12 @@ public class StartTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
+    @Test
+    public void restartOpensOnTabZero() {
+        steps("tab1", "restart", "xmom.htm#j0101;");
+        assertEquals(1, MainActivity.tabLayout.getSelectedTabPosition()); // the greeting's tab comes forward
+    }
+
     private void assertPanes(int first, int second, int third) {
         assertEquals(first, MainActivity.fragment1.getView().getVisibility());
         assertEquals(second, MainActivity.fragment2.getView().getVisibility());
