@@ -26,6 +26,12 @@ public abstract class AppTest {
         for (String step : steps) Start.step(step);
     }
 
+    /** The style block a page gets for the sheet www/name at the size. */
+    String sheet(String name, int size) {
+        return "<style>" + Utils03css.getStringFromAssetFile("www/" + name, activity)
+                .replaceFirst("100%", size + "%") + "</style>";
+    }
+
     static String page(int tab) {
         return Start.page(tab);
     }

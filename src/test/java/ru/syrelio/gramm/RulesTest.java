@@ -15,8 +15,7 @@ public class RulesTest extends AppTest {
     private String styled(String file, String css, int size) {
         String src = asset(file);
         int link = src.indexOf("<link rel");
-        return src.substring(0, link) + "<style>" + asset(css).replaceFirst("100%", size + "%") + "</style>"
-                + src.substring(src.indexOf('>', link) + 1);
+        return src.substring(0, link) + sheet(css, size) + src.substring(src.indexOf('>', link) + 1);
     }
 
     private String theory() {
@@ -76,7 +75,7 @@ public class RulesTest extends AppTest {
                 {"<p><link rel=stylesheet href=u.css>T", "S.htm", "rules_s.css"},
                 {"<p><link rel=stylesheet href=content_tests_w.css>T", "G.htm", "content_tests_s.css"}};
         for (String[] c : cases) {
-            assertEquals(c[2], "<p><style>" + asset(c[2]).replaceFirst("100%", "130%") + "</style>T",
+            assertEquals(c[2], "<p>" + sheet(c[2], 130) + "T",
                     Utils03css.get_WBdysign32txt(c[0], activity, c[1], 130));
         }
         for (String same : new String[] {"<link rel=stylesheet href=rules_b.css>T", "<p>T", "<p><link rel"}) {

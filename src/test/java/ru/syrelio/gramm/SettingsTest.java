@@ -9,11 +9,6 @@ import org.junit.Test;
 public class SettingsTest extends AppTest {
     static final String S = "mom_x.htm#set";
 
-    private String sheet(String name, int size) {
-        return "<style>" + Utils03css.getStringFromAssetFile("www/" + name, activity)
-                .replaceFirst("100%", size + "%") + "</style>";
-    }
-
     @Test
     public void settingsCommandsChangeWhatTheyNameAndRedraw() {
         Shablon22.b_nagradnoy_interface = true;
