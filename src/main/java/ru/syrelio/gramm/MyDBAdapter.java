@@ -182,6 +182,7 @@ public class MyDBAdapter {
                     get++;
                 } while (c.moveToNext());
             }
+            c.close();
             db.close();
             return get;
         } catch (Exception e) {
@@ -205,6 +206,7 @@ public class MyDBAdapter {
         if (c.moveToFirst()) {
             get = c.getInt(HASH2_COLUMN);
         }
+        c.close();
         db.close();
         return get;
     }
@@ -235,6 +237,7 @@ public class MyDBAdapter {
                 MyDBHash.loadset(i_id, i_hash, i_err);
             } while (c.moveToNext());
         }
+        c.close();
         db.close();
     }
 
@@ -305,6 +308,7 @@ public class MyDBAdapter {
             } while (c.moveToNext());
             send = "" + send;
         }
+        c.close();
         db.close();
         return send;
     }
@@ -357,6 +361,7 @@ public class MyDBAdapter {
             } while (c.moveToNext());
         }
         send = "<table>" + send + "</table>";
+        c.close();
         db.close();
         return send;
     }

@@ -183,7 +183,6 @@ public class SecondFragment extends Fragment {
             }
             url = Uri.decode(url);
             if (url.indexOf("ttss") == 0) {
-                url.substring(7);
                 if (MainActivity.s_bVsluch.indexOf("Y") == 0) {
                     // The text after the four "ttss" characters is spoken, queued behind current
                     // speech, only when s_bVsluch starts with "Y".

@@ -211,7 +211,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
                     sFraze1 += Utils01arr.sHtml_redpoint;
             }
             i = sFraze1.indexOf("{");
-            j = sFraze1.indexOf("?");
+            j = sFraze1.indexOf("?", i);
             int end = sFraze1.indexOf("}");
             // A group starting "{?" is removed with its braces. Any other group loses its braces
             // and is shown in sRed, so the next '{' found always belongs to a later group.

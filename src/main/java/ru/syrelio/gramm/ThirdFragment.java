@@ -82,7 +82,7 @@ public class ThirdFragment extends Fragment {
             // it.
             b = btn.substring(7).indexOf("p") == 0;
             // Only set221 and set223 return true directly. Every other command falls through to
-            // the final return false.
+            // the final return true, so the WebView keeps the page just rebuilt.
             if (btn.indexOf("set221") == 0) {        // Размер шрифта
                 MainActivity.iFontSizeUpr = Shablon22.getNewSize(MainActivity.iFontSizeUpr, b, 10);
                 setMyWebView();
@@ -216,7 +216,7 @@ public class ThirdFragment extends Fragment {
                 MainActivity.fragment1.NumViewForTest(240, 0, true);
                 setMyWebView();
             }
-            return false;
+            return true;
 
         }
     };

@@ -453,7 +453,7 @@ public static String set_3_5_RedGreen(String s_sc){
 	p2 = s_sc.indexOf(": yu");
 	p = s_sc.indexOf(": xu");
 
-	if (p < p2 && p > 0) p2 = p;		
+	if (p < p2 && p > 0 || p2 < 0) p2 = p;		
 	iVypolnenoConsu04 = 0;
 	iVypolneno5Consu04 = 0;
 	while (0 <= p2) {
@@ -498,7 +498,7 @@ public static String getTrueString(String SS){
 		SS=ss+s2.substring(0, p1)+s2.substring(p2);
 		// {.|.}
 		p=SS.indexOf("{");
-		p1=SS.indexOf("?");
+		p1=SS.indexOf("?", p);
 		p2=SS.indexOf("}");
 		if ((p+1)==p1) {
 			ss=SS.substring(0,p);
@@ -536,6 +536,7 @@ public static String getKvSkobki(String SS) {
 		SS = SS.substring(p + 1);
 		p = SS.indexOf("]");
 		if (p >= 0) SS = SS.substring(0, p);
+		p = SS.indexOf("[");
 		}
 	return SS;
 	}

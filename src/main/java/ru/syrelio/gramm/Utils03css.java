@@ -289,10 +289,10 @@ public class Utils03css {
 			in1=new InputStreamReader(json);
 			in=new BufferedReader(in1);
 
-			// readLine strips line terminators, so all lines are joined with no separator.
+			// readLine strips line terminators, so each line gets its '\n' back.
 			while ((str=in.readLine()) != null)
 			{
-				buf.append(str);
+				buf.append(str).append('\n');
 			}
 
 			in1.close();

@@ -179,7 +179,9 @@ public class ConsultationTest extends AppTest {
         assertEquals(meet, Consu01.i_tecush_dialog);
         Consu01.set_sa_C00("j0212f");
         assertEquals(2, Consu01.i_Ok);
+        Arrays.fill(Consu00.sa_C00, "old"); // as a topic of 30 replies leaves it
         Consu01.set_sa_C00("j0212");
+        assertEquals("", Consu00.sa_C00[59]);
         assertEquals(0, Consu01.i_Ok);
         assertEquals(meet, Consu01.i_tecush_dialog);
         Consu01.set_sa_C00("j9999");

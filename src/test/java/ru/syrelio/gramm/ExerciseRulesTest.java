@@ -28,6 +28,7 @@ public class ExerciseRulesTest {
         assertEquals("120", getScrollTo("1posY120"));
         assertEquals("меч  и  щит", delKvSkobki("меч [есть] и [нет] щит"));
         assertEquals("a[b", delKvSkobki("a[b"));
+        assertEquals("есть", getKvSkobki("меч [есть] и [нет] щит"));
         assertEquals("воет <font class=listnum>(выть)</font>", grayKvSkobki("воет [выть]"));
         assertEquals("4.4'", get_s_paragraf_from_test("u0326nnn03;sort1"));
         assertEquals("4-А", get_s_paragraf_from_rules("u0326nnn"));
@@ -51,6 +52,7 @@ public class ExerciseRulesTest {
         assertEquals("Он " + RED + "(не)</font>красив", getIshodnik("Он {не|не }красив", true));
         assertEquals("ж" + RED + "ё</font>лтые " + RED + "не</font> x", getTrueString("ж{ё|о}лтые {не|ни} {?|ь}x"));
         assertEquals("a{b", getTrueString("a{b"));
+        assertEquals("Да? липуч.", getTrueString("Да? липуч{?|ь}."));
     }
 
     private static void results(int green, int red, int prevRed, int redBest) {
@@ -141,5 +143,6 @@ public class ExerciseRulesTest {
                 + "0</font></font></a></li><li>B&#160;</a></li>",
                 set_3_5_RedGreen("<li>A: xu0105ship01</a></li><li>B: yu0105ship02</a></li>"));
         assertEquals("1 1", iVypolnenoConsu04 + " " + iVypolneno5Consu04);
+        assertFalse(set_3_5_RedGreen("<li>A: xu0105ship01</a></li>").contains(": xu"));
     }
 }

@@ -42,6 +42,7 @@ public class ExerciseTest extends AppTest {
             assertTrue(run[0], done.contains("<font color=green>" + R1) && !done.contains("javascript:go1()"));
             assertTrue(run[0], done.contains("Оценка: ") && done.contains("<font color=red>2 </font>(плохо)"));
         }
+        assertTrue(page(0).contains("Знаешь? Этот скотч очень липуч. ")); // "{?|ь}": nothing, after a '?'
     }
 
     @Test

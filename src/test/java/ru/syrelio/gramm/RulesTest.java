@@ -3,6 +3,7 @@ package ru.syrelio.gramm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 
@@ -33,6 +34,8 @@ public class RulesTest extends AppTest {
         steps("tab1", "xmom.htm#u0105ship");
         assertEquals(theory(), page(1));
         assertEquals("Правило 1", Start.title(1));
+        steps("xmom.htm#ttssда");
+        assertEquals("да", shadowOf(MainActivity.tts_Ru).getLastSpokenText());
     }
 
     @Test

@@ -3,6 +3,9 @@ package ru.syrelio.gramm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import org.junit.Test;
 
@@ -21,6 +24,8 @@ public class SettingsTest extends AppTest {
         assertTrue(page(2).contains("<b>90%</b> - для таблиц правил"));
         assertTrue(page(1).contains("font-size:90%"));
         steps(S + "224=W");
+        WebView settings = Start.webView(2);
+        assertTrue(shadowOf(settings).getWebViewClient().shouldOverrideUrlLoading(settings, S + "224=W"));
         assertEquals("W.htm", MainActivity.sColorFon);
         assertTrue(page(2).contains("<b>светлый</b>"));
         assertTrue(page(0).contains(sheet("tests_w.css", 110)));
