@@ -28,7 +28,7 @@ public class FirstFragment extends Fragment {
     public static String s_pcont_28="file:///android_asset/www/pcontent_test1.htm";
     public static String s_pcont_43="file:///android_asset/www/pcontent_test2.htm";
     public static boolean bOglavlenie=true;//верхнее содержание
-    public static int i_select_vkladka_rename;//выбранная тема
+    public static int i_select_vkladka;//выбранная тема
 
     public static int i_shablon_22 = 1;//текущий шаблон
     private static int iNum_1;//счетчик при результатах для шаблона 1,2
@@ -96,15 +96,15 @@ public class FirstFragment extends Fragment {
                 // through to the later prefix checks.
                 if (-1 < i_select_tema) {
                     Anime01.i_stydno--;
-                    i_select_vkladka_rename = i_select_tema;
-                    setWebView_begintest(i_select_vkladka_rename, utf81);//Установка для выбранной текущей вкладки
+                    i_select_vkladka = i_select_tema;
+                    setWebView_begintest(i_select_vkladka, utf81);//Установка для выбранной текущей вкладки
                     String str2 = ";";
                     int index2 =utf81.indexOf(str2);
                     if (index2 > 0) {
                         // Passes everything before ';' except its last two characters. For
                         // example, with ';' at index 6, characters 0 to 3 are passed.
-                        String s999 = utf81.substring(0, index2 - 2);
-                        MainActivity.fragment2.Bb_theoryView(s999);
+                        String s_theory = utf81.substring(0, index2 - 2);
+                        MainActivity.fragment2.Bb_theoryView(s_theory);
                     }
 
                     return true;//не грузить
@@ -209,7 +209,7 @@ public class FirstFragment extends Fragment {
                     ,contentDoc, "text/html", "utf-8",null);
             webView1.setWebViewClient(mClient1);
             webView1.getSettings().setJavaScriptEnabled(true);
-            String tapLayout;
+            String s_title;
             // Letters are tested in the order W, B, G. If sColorFon has none of them, the previous
             // background stays.
             if(MainActivity.sColorFon.indexOf('W')>=0) {
@@ -221,10 +221,10 @@ public class FirstFragment extends Fragment {
             else if(MainActivity.sColorFon.indexOf('G')>=0) {
                 webView1.setBackgroundColor(Color.LTGRAY);//фоновый цвет WebView
             }
-            tapLayout = getString(R.string.title_section1);
-            MainActivity.tabLayout.getTabAt(0).setText(tapLayout);
-            tapLayout = getString(R.string.menu300);
-            MainActivity.tabLayout.getTabAt(1).setText(tapLayout);
+            s_title = getString(R.string.title_section1);
+            MainActivity.tabLayout.getTabAt(0).setText(s_title);
+            s_title = getString(R.string.menu300);
+            MainActivity.tabLayout.getTabAt(1).setText(s_title);
         }
     }
 

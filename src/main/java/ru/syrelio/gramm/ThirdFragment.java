@@ -37,13 +37,13 @@ public class ThirdFragment extends Fragment {
     public void setMyWebView() {
 
         // Before the fragment view exists, this returns without building anything.
-        final View frag2 = getView();
-        if (frag2 == null) {
+        final View view = getView();
+        if (view == null) {
             return;
         }
         String sWebView3;
         sWebView3 = Shablon22.setWebView5(m_Context, MainActivity.iFontSizeUpr);
-        webView3 = frag2.findViewById(R.id.web_view3);
+        webView3 = view.findViewById(R.id.web_view3);
         // The www asset folder is the base URL, so the css/... backgrounds and the mom_x.htm#...
         // links resolve there. Those links are then routed to mClient3.
         webView3.loadDataWithBaseURL("file:///android_asset/www/" +
@@ -223,18 +223,18 @@ public class ThirdFragment extends Fragment {
 
     public void setGone() {
         // Before the fragment view exists, this does nothing; setVisible behaves the same way.
-        final View frag4 = getView();
-        if (frag4 == null) {
+        final View view = getView();
+        if (view == null) {
             return;
         }
-        frag4.setVisibility(View.GONE);
+        view.setVisibility(View.GONE);
     }
 
     public void setVisible() {
-        final View frag4 = getView();
-        if (frag4 == null) {
+        final View view = getView();
+        if (view == null) {
             return;
         }
-        frag4.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
     }
 }

@@ -272,7 +272,7 @@ public class Utils03css {
 // ====================================================================
 		AssetManager asset1;
 		StringBuilder buf = new StringBuilder();
-		InputStream json = null;
+		InputStream stream = null;
 		InputStreamReader in1 = null;
 		BufferedReader in = null;
 		String str;
@@ -283,10 +283,10 @@ public class Utils03css {
 			{
 			asset1 = context1.getResources().getAssets();
 
-			json = asset1.open(FilePathStrings, AssetManager.ACCESS_RANDOM);
+			stream = asset1.open(FilePathStrings, AssetManager.ACCESS_RANDOM);
 
 			// Decodes with the platform default charset.
-			in1=new InputStreamReader(json);
+			in1=new InputStreamReader(stream);
 			in=new BufferedReader(in1);
 
 			// readLine strips line terminators, so each line gets its '\n' back.
@@ -296,7 +296,7 @@ public class Utils03css {
 			}
 
 			in1.close();
-			if(json != null) json.close();
+			if(stream != null) stream.close();
 			in.close();
 
 			str1=buf.toString();
@@ -310,7 +310,7 @@ public class Utils03css {
 
 		    		try {
 		    			if(in1 != null) in1.close();
-		    			if(json != null) json.close();
+		    			if(stream != null) stream.close();
 		    			if(in != null) in.close();
 		    		} catch (IOException e) {
 		    			str1=e.getMessage();
