@@ -189,7 +189,7 @@ public class MainActivity extends  AppCompatActivity {
 
 
         // The fragments exist only after setContentView, so these lookups must follow it.
-        tabLayout = (TabLayout) findViewById(R.id.simpleTabLayout);
+        tabLayout = findViewById(R.id.simpleTabLayout);
         mSelectedPosition = 0; // the new TabLayout starts on tab 0; the static keeps an old one
          fragment1 = (FirstFragment) getSupportFragmentManager().findFragmentById(R.id.frag1);
          fragment2 = (SecondFragment) getSupportFragmentManager().findFragmentById(R.id.frag2);

@@ -52,7 +52,7 @@ public class MyDBHash {
         int result = 0;
         int slength = sSearch.length();
         for (int i = 0; i < slength && i < qFinalHash; i++)
-            result += (i%16)*((int)(sSearch.charAt(i)));
+            result += (i%16)*sSearch.charAt(i);
         return result;
     }
 

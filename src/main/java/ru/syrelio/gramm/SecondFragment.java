@@ -127,7 +127,7 @@ public class SecondFragment extends Fragment {
         if (view != null) {
             // webView2 is assigned only here, so Consult, Lesson41 and Bb_theoryView need
             // contentView to have run with a view first.
-            webView2 = (WebView) view.findViewById(R.id.web_view2);
+            webView2 = view.findViewById(R.id.web_view2);
             webView2.loadDataWithBaseURL("file:///android_asset/www/oporaupr.htm", s, "text/html", "utf-8", null);
             webView2.setWebViewClient(mClient2);
             webView2.getSettings().setJavaScriptEnabled(true);

@@ -96,7 +96,7 @@ public class Utils02 {
 			// "тридцать семь". A zero units digit leaves a trailing space, so 40 gives "сорок ".
 			int iedin = ii % 10;
 			String sed = getNum1(iedin);
-			ii = (int) (ii / 10);
+			ii = ii / 10;
 			String sdes = getNum2(ii);
 			s = sdes + " " + sed;
 		}
