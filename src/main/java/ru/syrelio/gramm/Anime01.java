@@ -175,7 +175,6 @@ public class Anime01 {
      * States the error target from iRedBest. Zero gets its own wording.
      */
     private static String zadacha1(){
-        String rez;
         int i;
         String st;
         if(0 == MyDBAdapter.iRedBest)
@@ -196,8 +195,7 @@ public class Anime01 {
                 st += " ошибок!</yttss></b>";
             st += "<dt>";
         }
-        rez = st;
-        return rez;
+        return st;
     }
 
     private static String GreenRedBest(){
@@ -264,7 +262,6 @@ public class Anime01 {
      * feeds the ifOcenka commands.
      */
     private static String get_ocenka(){
-        String rez = "";
         String st;
         grade = 6;
         // Red at least equal to green: grade 4 if red is at most twice green, else grade 2.
@@ -330,9 +327,7 @@ public class Anime01 {
                 st = "<font color=red>3- </font>(удовлетворительно)</b>";
             }
         }
-        rez = st;
-        rez = "<yttss>"+ rez + "</yttss>";
-        return rez;
+        return "<yttss>"+ st + "</yttss>";
     }
 
     /**

@@ -15,7 +15,7 @@ static String get_script2(){
 	 // These globals are emitted before Anime3.js is loaded, so the script already sees them.
 	 // Values go inside single-quoted JavaScript literals and must not contain a single quote or a
 	 // line break.
-	 str = "<script language=\"JavaScript\">var i_bant_serdce = " + String.valueOf(i_bant_serdce) + ";";
+	 str = "<script language=\"JavaScript\">var i_bant_serdce = " + i_bant_serdce + ";";
 	 str += "var simg12 = '" + Utils01arr.simg12 + "';";
 	 str += "var s_bVsluch = '" + MainActivity.s_bVsluch + "';";
 	 str += "var s_VybPrVar = '';";

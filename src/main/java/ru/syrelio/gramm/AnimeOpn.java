@@ -6,7 +6,7 @@ static String get_script3(String s){
 	 String str;
 	 // Reuses the value last set by AnimeEnd.get_script2 without recomputing it; if that never
 	 // ran, the static default 0 is used.
-	 str = "<script language=\"JavaScript\">var i_bant_serdce = " + String.valueOf(AnimeEnd.i_bant_serdce) + ";";
+	 str = "<script language=\"JavaScript\">var i_bant_serdce = " + AnimeEnd.i_bant_serdce + ";";
 	 str += "var simg12 = '" + Utils01arr.simg12 + "';";
 	 str += "var s_bVsluch = '" + MainActivity.s_bVsluch + "';";
 	 // Unlike AnimeEnd, this page shows a choice prompt, so s_VybPrVar is non-empty here.
@@ -68,8 +68,7 @@ static String get_table3(){
 }
 static String get_photo3(){
 	 // The output opens with a closing div, so it must follow markup that opened one.
-	 String str = "";
-	 str = "</div>";
+	 String str = "</div>";
 	 // Width 1 keeps each picture practically invisible while the page still loads it.
 	 str += "<img src='" + Utils01arr.simg12 + "/Rot2.svg' width='1'>";
 	 str += "<img src='" + Utils01arr.simg12 + "/Rot3.svg' width='1'>";

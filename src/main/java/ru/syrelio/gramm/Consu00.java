@@ -172,13 +172,9 @@ public class Consu00 {
 		return str;
 	}
 	private static String butInterface() {
-		String str = "";
-		String s = "j03";
-		s = "</table></p><p align=left><table><tr><td class=cen><a class=butBlock href='xmom.htm#" + s + "01;'>Интерфейс</a>";
-		str += s;
-		s = "<tr><td class=cen>";
-		s += "<a class=butBlock href='xmom.htm#" + "j06" + "01;'>Грамматика</a>";
-		str = str + s;
+		String str = "</table></p><p align=left><table><tr><td class=cen><a class=butBlock href='xmom.htm#j0301;'>Интерфейс</a>";
+		str += "<tr><td class=cen>";
+		str += "<a class=butBlock href='xmom.htm#j0601;'>Грамматика</a>";
 		return str;
 	}
 	private static String but_otz() {

@@ -52,8 +52,8 @@ public class FirstFragment extends Fragment {
                 utf81 = Uri.decode(url);
 
             // проверка ответов
-            boolean bRzt = utf81.indexOf("1") == 0 ? true : false;//в правильный ответ
-            bRzt = utf81.indexOf("2") == 0 ? true : bRzt;
+            boolean bRzt = utf81.indexOf("1") == 0;//в правильный ответ
+            bRzt = utf81.indexOf("2") == 0 || bRzt;
 
             if (bRzt) {
                 //правильный ответ начинается с 1
@@ -98,8 +98,7 @@ public class FirstFragment extends Fragment {
                     Anime01.i_stydno--;
                     i_select_vkladka = i_select_tema;
                     setWebView_begintest(i_select_vkladka, utf81);//Установка для выбранной текущей вкладки
-                    String str2 = ";";
-                    int index2 =utf81.indexOf(str2);
+                    int index2 =utf81.indexOf(";");
                     if (index2 > 0) {
                         // Passes everything before ';' except its last two characters. For
                         // example, with ';' at index 6, characters 0 to 3 are passed.
@@ -129,8 +128,7 @@ public class FirstFragment extends Fragment {
 
             //Консультация
             if (utf81.indexOf("j") == 0) {
-                String str =";";
-                int i_jProsto = utf81.indexOf(str);
+                int i_jProsto = utf81.indexOf(";");
                 if (i_jProsto > 0) {
                     MainActivity.fragment2.Consult(utf81);
                 }

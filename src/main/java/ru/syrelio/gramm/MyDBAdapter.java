@@ -306,7 +306,6 @@ public class MyDBAdapter {
                     bFirst = false;
                 }
             } while (c.moveToNext());
-            send = "" + send;
         }
         c.close();
         db.close();

@@ -120,7 +120,6 @@ public class SecondFragment extends Fragment {
     public void contentView(String url) {
         b_content_or_Bb = true;
         String webUrlContent = "file:///android_asset/www/"+url;
-        String sFontSize = Integer.toString(MainActivity.iFontSizePrav);
         String s = Utils03css.get_WBdysign32url(webUrlContent, m_Context,
                 MainActivity.sColorFon, MainActivity.iFontSizePrav);
         final View view = getView();

@@ -62,7 +62,6 @@ public class Shablon03 { //тест с вопросами в фигурных с
         Shablon03.b_uploadShablon = false;
 
         int i;
-        String s00 = "";
         {
             String sLosh = ""; //список уже отвеченных вопросов
             // Questions come in resource order from i_begin; the count is i_end - i_begin + 1,
@@ -93,7 +92,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
                 } else {
                     s5 = sWord;
                 }
-                String one = Utils01arr.getIshodnik(s5, 0 <= j && j < 500 ? bIsh[j] : false);
+                String one = Utils01arr.getIshodnik(s5, 0 <= j && j < 500 && bIsh[j]);
                 if (one.length() > 0) list += one + ' ';
             }
             list = Utils01arr.delKvSkobki(list);
@@ -143,16 +142,12 @@ public class Shablon03 { //тест с вопросами в фигурных с
             } else b_insertEntry = true;
             String sChet = MyDBUtils.getEntryChet1big(sChet1, s_urlView);
 
-            String buttons = "";
-            String s04 = "<table><tr><td class=lef><a class=butBlock href='xmom.htm#" + s_url + "sort1" + "'>Повторение упражнения</a></td>";
-            buttons += s04 + "</tr>";
+            String buttons = "<table><tr><td class=lef><a class=butBlock href='xmom.htm#" + s_url + "sort1" + "'>Повторение упражнения</a></td>";
+            buttons += "</tr>";
             buttons += "<tr><td class=lef><a class=butBlock href='xmom2.htm#pcontent1'>Выбор упражнения</a></td></tr>";
             buttons += "<tr><td class=lef><a class=butBlock href=\"xmom.htm#j0101;\">Консультация</a></table>";
-            String sTestAnime = "";
-            {
-                // s00 is always empty, so only the finished page shows the end table.
-                sTestAnime = i_end - i_begin + 1 == iTestNum ? AnimeEnd.get_table2() : s00;
-            }
+            // Only the finished page shows the end table.
+            String sTestAnime = i_end - i_begin + 1 == iTestNum ? AnimeEnd.get_table2() : "";
             String sVyborMom = sTestAnime + sChet + buttons;
             // i still holds the end of the last loop that ran: iTestNum while unfinished, or the
             // question count capped at 500 once finished. So the script appears from the second
@@ -257,7 +252,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
         sHtml_07_1 = "<tr><td class=td21><a class=butBlock href='javascript:go1();' id=c1><h1>" + sWord1 + "</h1></a></td></tr>";
         sHtml_07_2 = "<tr><td class=td21><a class=butBlock href='javascript:go2();' id=c2><h1>" + sVybor + "</h1></a></td></tr>";
         // Positions outside 0..499 fall back to false; here both rows use class td21.
-        boolean bB = -1 < i && i < 500 ? bIsh[i] : false;
+        boolean bB = -1 < i && i < 500 && bIsh[i];
         String sHtml_07 = bB ? "<center><table>" + sHtml_07_1 + sHtml_07_2 : "<center><table>" + sHtml_07_2 + sHtml_07_1;
         sHtml_07 += "</table></center>";
         return sHtml_07;

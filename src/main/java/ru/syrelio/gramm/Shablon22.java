@@ -26,8 +26,7 @@ public class Shablon22 {
         if (3 == FirstFragment.i_shablon_22) {
             st += " Шаблон 3";
         }
-        st += "\n<dt>" + 0 +
-                ". <a href='mom_x.htm#set240=" + 1 + "'>" +
+        st += "\n<dt>0. <a href='mom_x.htm#set240=1'>" +
                 "<font color=darkgreen>Удалите все ошибки</font></a>";
         st += "<dd>&#160;";
         for (int i = 0; i < i_max12; i++) {

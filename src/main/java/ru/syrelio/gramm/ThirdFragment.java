@@ -41,8 +41,7 @@ public class ThirdFragment extends Fragment {
         if (view == null) {
             return;
         }
-        String sWebView3;
-        sWebView3 = Shablon22.setWebView5(m_Context, MainActivity.iFontSizeUpr);
+        String sWebView3 = Shablon22.setWebView5(m_Context, MainActivity.iFontSizeUpr);
         webView3 = view.findViewById(R.id.web_view3);
         // The www asset folder is the base URL, so the css/... backgrounds and the mom_x.htm#...
         // links resolve there. Those links are then routed to mClient3.

@@ -458,7 +458,7 @@ public static String set_3_5_RedGreen(String s_sc){
 	iVypolneno5Consu04 = 0;
 	while (0 <= p2) {
 		ss = s_sc.substring(0, p2);
-		int	p4 = 3; p4 += p2;
+		int	p4 = p2 + 3;
 		s_sc = s_sc.substring(p4);
 		p4 = s_sc.indexOf("</a></li>");
 		if (p4 >= 0) {

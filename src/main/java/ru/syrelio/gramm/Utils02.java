@@ -20,9 +20,7 @@ public class Utils02 {
 		// The characters of "&#160;" are not pattern letters, so they pass through literally as
 		// HTML non-breaking spaces between date and time. The device default time zone is used.
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd&#160;&#160;&#160;HH:mm");
-		Date currentDate = new Date();
-		String sss = dateFormat.format(currentDate);
-		return sss;
+		return dateFormat.format(new Date());
 	}
 
 

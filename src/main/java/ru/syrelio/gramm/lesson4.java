@@ -10,7 +10,6 @@ public class lesson4
 	{
 // number под таблицей
 		String sADD4="";
-		String s_;
 		// Text after the first ';' becomes the heading and the part before is the key for
 		// getEntryChet2. For example, "r12;5/8" gives key "r12" and heading "5/8". Without ';' the
 		// heading is empty.
@@ -93,13 +92,8 @@ public class lesson4
 
 		String sexam=MainActivity.dbAdapter.getEntryChet2( srules );
 
-		String sss4="";
-		String s111 = sexam;
-		s_ = s111;
-		sss4 = s_;
-
 		sSumma = sSumma
-				+ MyDBUtils.s_insertGreenBigPrim(sss4);
+				+ MyDBUtils.s_insertGreenBigPrim(sexam);
 //	close
 		sSumma=sSumma + "<p align=right>"
 				+ "<table>"
