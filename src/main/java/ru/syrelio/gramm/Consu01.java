@@ -90,7 +90,7 @@ public class Consu01 {
      */
     static void set_sa_C00 (String comm){
         //Функция установки констант для текущей реплики
-        for (int ii=0;ii<60;ii++){
+        for (int ii=0;ii<Consu00.sa_C00.length;ii++){
             Consu00.sa_C00[ii++]="";
             Consu00.sa_C00[ii]="";
         }

@@ -1,6 +1,7 @@
 package ru.syrelio.gramm;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
@@ -134,11 +135,11 @@ public class SecondFragment extends Fragment {
             // 'W', 'B' and 'G' are checked in that order; any other value leaves the background as
             // it was.
             if (str.indexOf('W') >= 0) {
-                webView2.setBackgroundColor(0xFFFFFFFF);
+                webView2.setBackgroundColor(Color.WHITE);
             } else if (str.indexOf('B') >= 0) {
-                webView2.setBackgroundColor(0xFF000000);
+                webView2.setBackgroundColor(Color.BLACK);
             } else if (str.indexOf('G') >= 0) {
-                webView2.setBackgroundColor(0xFFCCCCCC);
+                webView2.setBackgroundColor(Color.LTGRAY);
             }
             String s_title = getString(R.string.menu300);
             MainActivity.tabLayout.getTabAt(1).setText(s_title);

@@ -23,9 +23,9 @@ class Shablon01 { //тест выбора из двух вариантов по 
     /**
      * Fixed at 500 entries; setbRzt ignores indices outside 0..499.
      */
-    public static final boolean[] bRzt = new boolean[500]; //результат ответа на вопрос
-    public static final boolean[] bIsh = new boolean[500]; //указатель, с какой стороны нужно использовать
-    public static final int[] aiSort = new int[500]; //хранение перемешанных номеров
+    public static final boolean[] bRzt = new boolean[Utils02.ibRt]; //результат ответа на вопрос
+    public static final boolean[] bIsh = new boolean[Utils02.ibRt]; //указатель, с какой стороны нужно использовать
+    public static final int[] aiSort = new int[Utils02.ibRt]; //хранение перемешанных номеров
 
     public Shablon01(Context context) {
         MainActivity.dbAdapter = new MyDBAdapter();
@@ -48,18 +48,18 @@ class Shablon01 { //тест выбора из двух вариантов по 
         i_end = iEnd;
         s_url = url; //запомнить вызванный url страницы
         Shablon01.s_urlView = s_urlView;
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < Utils02.ibRt; i++) {
             // Each position gets a random side that fixes its button order and pair order.
             bIsh[i] = Math.random() < 0.5;
         }
         i_maxTabl = i_end - i_begin + 1;
         // aiSort holds offsets from i_begin, so getString(i_begin + aiSort[i]) relies on the
         // string ids from i_begin to i_end being consecutive.
-        for (int i = 0; i < 500; i++)
+        for (int i = 0; i < Utils02.ibRt; i++)
             aiSort[i] = i; //заполнение числом каждого элемента
         if (5 != iType) {
             //случайные перестановки, первые два элемента остаются на месте
-            for (int i = 0; i < 500; i++) {
+            for (int i = 0; i < Utils02.ibRt; i++) {
                 // Positions 0 and 1 are never swapped, so the first two questions keep resource
                 // order. Draws below 2 are pushed to 2, and draws past the end become i_maxTabl -
                 // 1. With i_maxTabl 10 only positions 2..9 mix; with 2 or fewer entries each swap
@@ -79,7 +79,7 @@ class Shablon01 { //тест выбора из двух вариантов по 
     }
 
     static void setbRzt(int i, boolean bRzt_) {
-        if (-1 < i && i < 500) {
+        if (-1 < i && i < Utils02.ibRt) {
             bRzt[i] = bRzt_;
             // A wrong answer is added only if a question word was built for this page; entries are
             // joined with '|', e.g. "a|b".
@@ -198,7 +198,7 @@ class Shablon01 { //тест выбора из двух вариантов по 
             curSost += "<font class=listtxt>";
             // A wrong answer gets a red point after the text; positions from 500 up have no stored
             // result and show none.
-            curSost += i < 500 ? (bRzt[i] ? s : s + Utils01arr.sHtml_redpoint) : s; //неверный ответ отмечается точкой
+            curSost += i < Utils02.ibRt ? (bRzt[i] ? s : s + Utils01arr.sHtml_redpoint) : s; //неверный ответ отмечается точкой
             curSost += "</font>";
         }
 

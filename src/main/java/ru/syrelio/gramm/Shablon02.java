@@ -33,7 +33,7 @@ class Shablon02 { //вариант Shablon01 на основе getWord и getIsh
             final String sWord = context.getString(Shablon01.i_begin + Shablon01.aiSort[i]);
             // Positions outside 0..499 fall back to false. The colour span is added before
             // delKvSkobki, so the wrapped text goes through it too.
-            s = Utils01arr.getIshodnik(sWord, -1 < i && i < 500 && Shablon01.bIsh[i]);
+            s = Utils01arr.getIshodnik(sWord, -1 < i && i < Utils02.ibRt && Shablon01.bIsh[i]);
             String color = MyDBHash.getColor(sWord, context);
             if (color.indexOf("gray0Hash") < 0) {
                 String sCol = "<span class=" + color + ">&nbsp;";

@@ -15,8 +15,8 @@ public class Shablon03 { //тест с вопросами в фигурных с
     static String sWord0 = ""; //список неправильно отвеченных слов (через |)
     static String sWord1 = ""; //слово для getVybor
     static String s_urlView = ""; //вывод в заголовок
-    private static final boolean[] bRzt = new boolean[500]; //результат ответа на вопрос
-    private static final boolean[] bIsh = new boolean[500]; //указатель, с какой стороны нужно использовать
+    private static final boolean[] bRzt = new boolean[Utils02.ibRt]; //результат ответа на вопрос
+    private static final boolean[] bIsh = new boolean[Utils02.ibRt]; //указатель, с какой стороны нужно использовать
 
     static boolean b_insertEntry = false;
 
@@ -34,7 +34,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
         Shablon03.i_end = iEnd;
         Shablon03.s_url = url; //запомнить вызванный url страницы
         Shablon03.s_urlView = s_urlView;
-        for (int i = 0; i < 500; i++) {
+        for (int i = 0; i < Utils02.ibRt; i++) {
             // A random side per question fixes which variant is the upper button.
             bIsh[i] = Math.random() < 0.5;
         }
@@ -42,7 +42,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
     }
 
     static void setbRzt(int iRzt, boolean bRzt_) {
-        if (-1 < iRzt && iRzt < 500) {
+        if (-1 < iRzt && iRzt < Utils02.ibRt) {
             Shablon03.bRzt[iRzt] = bRzt_;
             if (Shablon03.sWord1.length() > 0 && !bRzt_) { //если уже есть заполненное слово-вопрос
                 if (Shablon03.sWord0.length() > 0)
@@ -92,7 +92,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
                 } else {
                     s5 = sWord;
                 }
-                String one = Utils01arr.getIshodnik(s5, 0 <= j && j < 500 && bIsh[j]);
+                String one = Utils01arr.getIshodnik(s5, 0 <= j && j < Utils02.ibRt && bIsh[j]);
                 if (one.length() > 0) list += one + ' ';
             }
             list = Utils01arr.delKvSkobki(list);
@@ -119,7 +119,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
             if (i_sort >= 0) sChet1 = sChet1.substring(0, i_sort); //часть до ";"
             if (i_end - i_begin < iTestNum) { //когда тест выполнен
                 int wrong = 0, right = 0;
-                for (i = 0; i < 500 && i <= i_end - i_begin; i++) {
+                for (i = 0; i < Utils02.ibRt && i <= i_end - i_begin; i++) {
                     if (bRzt[i])
                         right++;
                     else
@@ -196,7 +196,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
             sFraze1 = s1;
             // On a wrong answer the red point is placed once, at the first space after the first
             // '}', or at the end if no space follows: "I {am}<point> here".
-            if (n < 500 && !bRzt[n] && !b) { //отметка неверного ответа ставится один раз
+            if (n < Utils02.ibRt && !bRzt[n] && !b) { //отметка неверного ответа ставится один раз
                 b = true;
                 j = sFraze1.indexOf("}");
                 int k = sFraze1.indexOf(" ", j);
@@ -252,7 +252,7 @@ public class Shablon03 { //тест с вопросами в фигурных с
         sHtml_07_1 = "<tr><td class=td21><a class=butBlock href='javascript:go1();' id=c1><h1>" + sWord1 + "</h1></a></td></tr>";
         sHtml_07_2 = "<tr><td class=td21><a class=butBlock href='javascript:go2();' id=c2><h1>" + sVybor + "</h1></a></td></tr>";
         // Positions outside 0..499 fall back to false; here both rows use class td21.
-        boolean bB = -1 < i && i < 500 && bIsh[i];
+        boolean bB = -1 < i && i < Utils02.ibRt && bIsh[i];
         String sHtml_07 = bB ? "<center><table>" + sHtml_07_1 + sHtml_07_2 : "<center><table>" + sHtml_07_2 + sHtml_07_1;
         sHtml_07 += "</table></center>";
         return sHtml_07;

@@ -1,6 +1,7 @@
 package ru.syrelio.gramm;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,11 +54,11 @@ public class ThirdFragment extends Fragment {
         // The order is 'W', then 'B', then 'G'. A value containing none of these letters, such as
         // "S.htm", leaves the previous background color.
         if (MainActivity.sColorFon.indexOf('W') >= 0) {
-            webView3.setBackgroundColor(0xFFFFFFFF);
+            webView3.setBackgroundColor(Color.WHITE);
         } else if (MainActivity.sColorFon.indexOf('B') >= 0) {
-            webView3.setBackgroundColor(0xFF000000);
+            webView3.setBackgroundColor(Color.BLACK);
         } else if (MainActivity.sColorFon.indexOf('G') >= 0) {
-            webView3.setBackgroundColor(0xFFCCCCCC);
+            webView3.setBackgroundColor(Color.LTGRAY);
         }
     }
 
